@@ -19,7 +19,7 @@ public class Grammar extends BaseGrammar
         {
             return name;
         }
-    };
+    }
 
     /**
      * Only keys listed here are accepted by the parser.
@@ -36,4 +36,4 @@ public class Grammar extends BaseGrammar
     public Grammar() {
         super(tokens, delimiter);
     }
-};
+}
