@@ -7,7 +7,7 @@ public class Config extends BaseConfig{
     protected  boolean isIntSemantic(String key)
     {
         // Only BUFFER_SIZE is read as an integer; no key is a string list.
-        return (Grammar.GRAMMAR.BUFFER_SIZE.getName().equals(key));
+        return Grammar.GRAMMAR.BUFFER_SIZE.getName().equals(key);
     }
 
     @Override
